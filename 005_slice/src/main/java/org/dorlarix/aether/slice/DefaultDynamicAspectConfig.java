@@ -53,22 +53,22 @@ final class DefaultDynamicAspectConfig implements DynamicAspectConfig {
     }
 
     private Object invoke(Object instance, Method method, Object[] args) throws Throwable {
-        var name = method.getDeclaringClass().getName() + "." + method.getName();
+        var iface = method.getDeclaringClass().getName();
         long start = System.nanoTime();
         try {
             var result = method.invoke(instance, args);
             if (loggingEnabled) {
-                LOG.log(Level.INFO, "{0} returned {1}", name, result);
+                LOG.log(Level.INFO, "{0}.{1} returned {2}", iface, method.getName(), result);
             }
             return result;
         } catch (InvocationTargetException e) {
             if (loggingEnabled) {
-                LOG.log(Level.INFO, "{0} threw {1}", name, e.getCause());
+                LOG.log(Level.INFO, "{0}.{1} threw {2}", iface, method.getName(), e.getCause());
             }
             throw e.getCause();
         } finally {
             if (metricsEnabled) {
-                LOG.log(Level.INFO, "{0} took {1} ns", name, System.nanoTime() - start);
+                LOG.log(Level.INFO, "{0}.{1} took {2} ns", iface, method.getName(), System.nanoTime() - start);
             }
         }
     }
