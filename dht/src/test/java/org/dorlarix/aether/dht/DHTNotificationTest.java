@@ -14,7 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 class DHTNotificationTest {
     @Test
     void putAndRemovedRoundTripThroughTheCodec() {
-        var codec = SliceCodec.sliceCodec(DhtCodecsInvoke.CODECS);
+        var codec = SliceCodec.sliceCodec(DhtCodecs.CODECS);
         var buf = Unpooled.buffer();
         codec.write(buf, new DHTNotification.Put(new NodeId("node-1"), new byte[] {1, 2}, new byte[] {3}));
         codec.write(buf, new DHTNotification.Removed(new NodeId("node-2"), new byte[] {4}));

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.dorlarix.aether.dht.DHTNotification;
-import org.dorlarix.aether.dht.DhtCodecsInvoke;
+import org.dorlarix.aether.dht.DhtCodecs;
 import org.dorlarix.aether.http.handler.HandlerCodecs;
 import org.dorlarix.aether.http.handler.HttpRequestContext;
 import org.dorlarix.aether.http.handler.security.AuthorizationRole;
@@ -25,7 +25,7 @@ public final class Example {
     private Example() {}
 
     public static void main(String[] args) {
-        var codec = SliceCodec.sliceCodec(DhtCodecsInvoke.CODECS, HandlerCodecs.CODECS, SecurityCodecs.CODECS);
+        var codec = SliceCodec.sliceCodec(DhtCodecs.CODECS, HandlerCodecs.CODECS, SecurityCodecs.CODECS);
         var buf = Unpooled.buffer();
         var security = new SecurityContext(new Principal("alice"),
                                            Set.of(new Role("deployer")),

@@ -5,7 +5,7 @@ import java.util.Set;
 
 import org.dorlarix.serialization.SliceCodec;
 
-public interface DhtCodecsInvoke {
+public interface DhtCodecs {
     /**
      * One codec per DHTNotification subtype; Put and Removed are the only ones.
      */
